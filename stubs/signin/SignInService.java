@@ -1,10 +1,10 @@
-// Stand-in for the sign-in service and its Android SDK, which can't be had here. Its screens are not drawn.
+// Stand-in for the sign-in service's Android SDK, which can't be had here. Its screens are not drawn: sign-in
+// signs in identifier, as if typed there, or is closed without signing in while it is null.
 package signin;
 
 import java.util.UUID;
 
 public class SignInService {
-  /** The identifier that the sign-in screen signs in, as if typed there; null closes it without signing in. */
   public static String identifier;
 
   private String clientToken;

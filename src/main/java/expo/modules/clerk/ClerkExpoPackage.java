@@ -10,7 +10,7 @@ import java.util.List;
 public class ClerkExpoPackage implements ReactPackage {
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-    return List.of(new ClerkExpoModule(reactContext));
+    return List.of(new ClerkExpoModule(reactContext), new ClerkGoogleSignInModule(reactContext));
   }
 
   @Override

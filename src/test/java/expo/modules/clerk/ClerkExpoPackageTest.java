@@ -1,11 +1,11 @@
 package expo.modules.clerk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.Promise;
 
 import java.lang.reflect.Proxy;
@@ -17,23 +17,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import signin.GoogleCredentialManager;
 import signin.SignInService;
 
-/** Does React Native's part: takes the modules from the package and calls them as JavaScript does. */
 @RunWith(RobolectricTestRunner.class)
 public class ClerkExpoPackageTest {
   private final List<Object[]> calls = new ArrayList<>();
   private final Promise promise = (Promise) Proxy.newProxyInstance(getClass().getClassLoader(),
       new Class<?>[] {Promise.class}, (proxy, method, args) -> calls.add(new Object[] {method.getName(), args[0]}));
 
-  private NativeModule module(String name) {
-    BridgeReactContext context = new BridgeReactContext(RuntimeEnvironment.getApplication());
-    for (NativeModule module : new ClerkExpoPackage().createNativeModules(context)) {
-      if (module.getName().equals(name)) {
-        return module;
-      }
-    }
-    return null;
+  private <T> T module(String name) {
+    return (T) new ClerkExpoPackage().createNativeModules(new BridgeReactContext(RuntimeEnvironment.getApplication()))
+        .stream().filter(module -> module.getName().equals(name)).findFirst().get();
   }
 
   private Object settled(String how) {
@@ -44,11 +39,13 @@ public class ClerkExpoPackageTest {
 
   @Test
   public void signsInAndOut() {
-    NativeClerkModuleSpec clerk = (NativeClerkModuleSpec) module(NativeClerkModuleSpec.NAME);
+    NativeClerkModuleSpec clerk = module(NativeClerkModuleSpec.NAME);
     clerk.configure("", null, promise);
     settled("reject");
     clerk.configure("pk_test_1", null, promise);
-    assertNull(settled("resolve"));
+    settled("resolve");
+    clerk.getClientToken(promise);
+    assertNotNull(settled("resolve"));
     SignInService.identifier = "ann@example.com";
     clerk.presentAuth(new JavaOnlyMap(), promise);
     Object session = settled("resolve");
@@ -60,5 +57,18 @@ public class ClerkExpoPackageTest {
     assertNull(settled("resolve"));
     clerk.getSession(promise);
     assertNull(settled("resolve"));
+  }
+
+  @Test
+  public void getsGoogleIdTokens() {
+    NativeClerkGoogleSignInSpec google = module(NativeClerkGoogleSignInSpec.NAME);
+    GoogleCredentialManager.accounts = List.of("bob@example.com");
+    google.configure(JavaOnlyMap.of("webClientId", "web-1"));
+    google.signIn(null, promise);
+    settled("reject");
+    google.createAccount(JavaOnlyMap.of("nonce", "n1"), promise);
+    assertEquals("web-1 bob@example.com n1", settled("resolve"));
+    google.signIn(null, promise);
+    assertEquals("web-1 bob@example.com", settled("resolve"));
   }
 }
